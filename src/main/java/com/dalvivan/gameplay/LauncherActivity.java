@@ -55,18 +55,16 @@ public class LauncherActivity extends AppCompatActivity {
         tryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A retry while still offline just keeps the retry state shown. While online, each
-                // tap queues another delayed launch, so repeated taps can launch more than once.
+                // A retry while still offline just keeps the retry state shown. Online, the loading
+                // state shows at once, so the hidden button can't queue a second launch.
                 if (isNetworkConnected()) {
+                    tryBtn.setVisibility(View.GONE);
+                    cnxTxt.setVisibility(View.GONE);
+                    loadingAnim.setVisibility(View.VISIBLE);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The loading state is restored only after the 5 s wait, so the retry
-                            // button stays visible during the delay.
-                            tryBtn.setVisibility(View.GONE);
-                            cnxTxt.setVisibility(View.GONE);
-                            loadingAnim.setVisibility(View.VISIBLE);
                             // Ads are set up again here because the first setup in onCreate may
                             // have run offline.
                             AppUtils.InitAds(LauncherActivity.this);
