@@ -34,4 +34,10 @@ public class RecyclerActivity extends AppCompatActivity {
         AppUtils.InitManual(this, guideList, recyclerView);
         AppUtils.ShowBanner(this, findViewById(R.id.recycler_banner_container), "native_banner");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }
