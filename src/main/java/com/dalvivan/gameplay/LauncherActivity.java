@@ -83,15 +83,9 @@ public class LauncherActivity extends AppCompatActivity {
     private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected;
         // No active network (null) counts as disconnected, as does one that is present but not
         // connected.
-        if ((activeNetwork != null) && (activeNetwork.isConnected())) {
-            isConnected = true;
-        } else {
-            isConnected = false;
-        }
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
 }
